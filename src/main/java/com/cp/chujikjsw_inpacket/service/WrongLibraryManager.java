@@ -72,6 +72,15 @@ public class WrongLibraryManager {
 		db.close();
 	}
 
+	/**
+	 * Puts one question into the wrong-answer library (Wrongtag=1).
+	 */
+	public static void AddWrongTag(String QuestionID){
+		SQLiteDatabase db = DataBaseManager.GetDatabase();
+		db.execSQL("update question_select set Wrongtag=1 where pk=?", new Object[] { QuestionID });
+		db.close();
+	}
+
     /**
      * index is a zero-based offset among wrong questions under the catalog prefix; each call
      * fetches exactly one row.
