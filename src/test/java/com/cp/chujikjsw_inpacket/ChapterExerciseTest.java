@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 
 public class ChapterExerciseTest extends AppTest {
 
-	static final KeyEvent BACK = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-
 	static QuestionInfo openTest() {
 		Main main = Robolectric.buildActivity(Main.class).setup().get();
 		tap((GridView) main.findViewById(R.id.GridView), 0);

@@ -83,7 +83,7 @@ public class ReviewLibraryTest extends AppTest {
 		page.findViewById(R.id.but_save).performClick();
 		assertEquals(0, WrongLibraryManager.GetList().get(0).QuestionSum);
 
-		info.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		info.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
 		ReviewLibrary back = next(info, ReviewLibrary.class);
 		assertEquals(1, back.getIntent().getIntExtra("type", 0));
 		assertEquals("总论 剩余 0 题待复习", row(back));
