@@ -220,9 +220,15 @@ public class ReQuestionInfo extends Activity {
 	        Button but_save=(Button)view1.findViewById(R.id.but_save);
 	        but_save.setOnClickListener(new View.OnClickListener() {
 				
+				boolean removed=false;
+				
 				// 从复习库或错题库中移除当前题目
 				@Override
 				public void onClick(View v) {
+					if(removed){
+						return;
+					}
+					removed=true;
 					
 					// type 0 sets the question's status to 1; otherwise its wrong tag is cleared
 					// by the string form of pk.
@@ -236,7 +242,7 @@ public class ReQuestionInfo extends Activity {
 					// Decrementing both keeps the remaining total right and means the next press
 					// of "next" asks for the same position again. The removed item is assumed to
 					// drop out of the list, so the following question moves into that position.
-					// Pressing save twice on one page decrements twice.
+					// A second press on the same page does nothing.
 					index--;
 					count--;
 				}

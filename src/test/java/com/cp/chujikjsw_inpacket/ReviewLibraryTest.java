@@ -49,6 +49,7 @@ public class ReviewLibraryTest extends AppTest {
 
 		page.findViewById(R.id.but_save).performClick();
 		assertEquals("移除成功！", ShadowToast.getTextOfLatestToast());
+		page.findViewById(R.id.but_save).performClick();
 
 		page.findViewById(R.id.but_nextquestion).performClick();
 		page = page(info);

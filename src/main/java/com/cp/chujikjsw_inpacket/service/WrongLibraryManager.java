@@ -36,6 +36,7 @@ public class WrongLibraryManager {
 			Model = DataBangding(cursor, db);
 			Listdata.add(Model);
 		}
+		cursor.close();
 		// The database is closed here and in every other method, so each call must fetch a fresh
 		// handle from DataBaseManager.
 		db.close();
@@ -58,6 +59,7 @@ public class WrongLibraryManager {
 		if (cursorSum.moveToFirst()) {
 			Model.QuestionSum = cursorSum.getInt(0);
 		}
+		cursorSum.close();
 
 		return Model;
 	}
@@ -111,6 +113,7 @@ public class WrongLibraryManager {
         Model.titleimg = cursor.getString(12);
 
 
+        cursor.close();
         db.close();
 
         return Model;
@@ -138,6 +141,8 @@ public class WrongLibraryManager {
 		if (cursorSum.moveToFirst()) {
 			Model.QuestionSum = cursorSum.getInt(0);
 		}
+		cursorSum.close();
+		cursor.close();
 		db.close();
 		return Model;
 	}
