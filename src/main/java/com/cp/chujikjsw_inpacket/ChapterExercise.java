@@ -44,11 +44,11 @@ public class ChapterExercise extends Activity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				Intent i = new Intent(ChapterExercise.this, SubChapterExercise.class);
 
-				i.putExtra("catalog", arg1.getTag().toString());
+				i.putExtra("catalog", view.getTag().toString());
 
 				startActivity(i);
 				finish();

@@ -37,14 +37,14 @@ public class Main extends Activity {
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent i;
-				if (arg2 == 0) {
+				if (position == 0) {
 					i = new Intent(Main.this, ChapterExercise.class);
 				} else {
 					// 复习库 is type 0, 错题库 type 1.
 					i = new Intent(Main.this, ReviewLibrary.class);
-					i.putExtra("type", arg2 - 1);
+					i.putExtra("type", position - 1);
 				}
 				startActivity(i);
 				finish();

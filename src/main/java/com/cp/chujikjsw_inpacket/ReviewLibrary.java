@@ -82,14 +82,14 @@ public class ReviewLibrary extends Activity {
       listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-            		long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+            		long id) {
             
             	Intent i = new Intent(ReviewLibrary.this, ReQuestionInfo.class);
             	
             	// The catalog key is read from the row view's tag, so the adapter must tag each
             	// row; an untagged row throws here.
-            	i.putExtra("catalog", arg1.getTag().toString());
+            	i.putExtra("catalog", view.getTag().toString());
             	i.putExtra("type", reviewtype);
             	
             	startActivity(i);

@@ -69,13 +69,13 @@ public class SubChapterExercise extends Activity {
       listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-            		long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+            		long id) {
             
             	Intent i = new Intent(SubChapterExercise.this, QuestionInfo.class);
             	
             	// The sub-catalog key comes from the row's tag; the parent catalog is sent too.
-            	i.putExtra("subcatalog", arg1.getTag().toString());
+            	i.putExtra("subcatalog", view.getTag().toString());
             	i.putExtra("catalog", cata);
             	// Here "type" is a String, unlike the int "type" used by the review screens.
             	i.putExtra("type","chaptertest");

@@ -59,7 +59,7 @@ public class QuestionMutiSelectPanel extends BaseQuestionPanel {
 
 		radio1.setOnClickListener(new RadioButton.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (radio1_click) {
 					radio1.setChecked(false);
 					radio1_click = false;
@@ -72,7 +72,7 @@ public class QuestionMutiSelectPanel extends BaseQuestionPanel {
 
 		radio2.setOnClickListener(new RadioButton.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (radio2_click) {
 					radio2.setChecked(false);
 					radio2_click = false;
@@ -85,7 +85,7 @@ public class QuestionMutiSelectPanel extends BaseQuestionPanel {
 
 		radio3.setOnClickListener(new RadioButton.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (radio3_click) {
 					radio3.setChecked(false);
 					radio3_click = false;
@@ -98,7 +98,7 @@ public class QuestionMutiSelectPanel extends BaseQuestionPanel {
 
 		radio4.setOnClickListener(new RadioButton.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (radio4_click) {
 					radio4.setChecked(false);
 					radio4_click = false;

@@ -79,7 +79,7 @@ public class QuestionTitle extends BaseQuestionPanel{
 			exercise_video_tip.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					//播放动画
 					exercise_video_tip.setVisibility(View.GONE);
 					// The path is resolved on each tap, so it follows the current m_questiondata,
