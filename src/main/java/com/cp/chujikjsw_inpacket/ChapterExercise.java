@@ -27,8 +27,8 @@ public class ChapterExercise extends Activity {
 
 		setContentView(R.layout.chapterexercise);
 
-		Button but_begin = (Button) findViewById(R.id.top_back);
-		but_begin.setOnClickListener(new View.OnClickListener() {
+		Button but_top_back = (Button) findViewById(R.id.top_back);
+		but_top_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -70,8 +70,8 @@ public class QuestionInfo extends Activity {
 
 		CreateView();
 
-		Button but_begin = (Button) findViewById(R.id.top_back);
-		but_begin.setOnClickListener(new View.OnClickListener() {
+		Button but_top_back = (Button) findViewById(R.id.top_back);
+		but_top_back.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -111,12 +111,12 @@ public class ReQuestionInfo extends Activity {
         // Adds the first page before any showNext call, so the flipper opens on it.
         CreateView();
         
-        Button but_begin=(Button)findViewById(R.id.top_back);
-		but_begin.setOnClickListener(new View.OnClickListener() {
+        Button but_top_back=(Button)findViewById(R.id.top_back);
+		but_top_back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				BackToMain();
+				BackToReviewLibrary();
 			}
 		});
         
@@ -261,14 +261,14 @@ public class ReQuestionInfo extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				BackToMain();
+				BackToReviewLibrary();
 			}
 		});
     	 
     	 practice_center.addView(view1);
      }
      
-     private void BackToMain(){
+     private void BackToReviewLibrary(){
  		
  		Intent intent=new Intent();
  		intent.putExtra("type", type);
@@ -281,10 +281,10 @@ public class ReQuestionInfo extends Activity {
      public boolean onKeyDown(int keyCode, KeyEvent event) {
      	if(keyCode==KeyEvent.KEYCODE_BACK){
      		
-     		BackToMain();
+     		BackToReviewLibrary();
      	}
-    	// Returning false even after handling Back; navigation is done by BackToMain, which
-    	// finishes this activity.
+    	// Returning false even after handling Back; navigation is done by BackToReviewLibrary,
+    	// which finishes this activity.
     	return false;
     }
 }

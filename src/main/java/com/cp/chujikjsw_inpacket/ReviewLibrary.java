@@ -37,8 +37,8 @@ public class ReviewLibrary extends Activity {
         
         setContentView(R.layout.reviewlibrary);
         
-        Button but_begin=(Button)findViewById(R.id.top_back);
-		but_begin.setOnClickListener(new View.OnClickListener() {
+        Button but_top_back=(Button)findViewById(R.id.top_back);
+		but_top_back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -34,12 +34,12 @@ public class SubChapterExercise extends Activity {
         
         setContentView(R.layout.subchapterexercise);
         
-        Button but_begin=(Button)findViewById(R.id.top_back);
-		but_begin.setOnClickListener(new View.OnClickListener() {
+        Button but_top_back=(Button)findViewById(R.id.top_back);
+		but_top_back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				BackToMain();
+				BackToChapterExercise();
 			}
 		});
         
@@ -88,7 +88,7 @@ public class SubChapterExercise extends Activity {
         });
     }  
         
-    private void BackToMain(){
+    private void BackToChapterExercise(){
 		
 		Intent intent=new Intent();
 		
@@ -104,7 +104,7 @@ public class SubChapterExercise extends Activity {
      public boolean onKeyDown(int keyCode, KeyEvent event) {
      	if(keyCode==KeyEvent.KEYCODE_BACK){
      		
-     		BackToMain();
+     		BackToChapterExercise();
      	}
     	return false;
     }
