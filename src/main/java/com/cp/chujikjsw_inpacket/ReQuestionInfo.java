@@ -162,10 +162,8 @@ public class ReQuestionInfo extends Activity {
     	 
     	 this.lin_butlist=(LinearLayout)view1.findViewById(R.id.lin_butlist);
     	 
-    	 String indexpostion=String.valueOf(index+1)+"/"+String.valueOf(count);
-	        
 	     QuestionTitle title=(QuestionTitle)view1.findViewById(R.id.questiontitle);
-	     title.SetQuestionInfo(data,indexpostion);
+	     title.SetQuestionInfo(data,String.valueOf(index+1)+"/"+String.valueOf(count));
 	     
 	     this.explainpanel=(QuestionExplainPanel)view1.findViewById(R.id.questionexplainpanel);
 	     explainpanel.SetQuestionInfo(data);

@@ -25,7 +25,6 @@ public class QuestionTitle extends BaseQuestionPanel{
 	ImageView question_image;
 	VideoView exercise_video;
 	ImageView exercise_video_tip;
-	QuestionData m_questiondata;
 	LinearLayout question_image_ll;
 	FrameLayout exercise_video_layout;
 	TextView exercise_duoxuan_text;
